@@ -2,6 +2,7 @@ package com.brinotia.setlocale;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.res.Resources;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +37,17 @@ public class localeTest {
 		assertEquals(available.length, region.getCount());
 		for (int i = 0; i < available.length; i++) {
 			assertEquals(available[i].getDisplayName(), region.getItemAtPosition(i));
+		}
+	}
+
+	@Test
+	public void tappingRowsSetsSystemLocale() {
+		ListView region = activity.findViewById(R.id.region);
+		for (Locale picked : new Locale[] {Locale.FRANCE, Locale.JAPAN}) {
+			int position = Arrays.asList(Locale.getAvailableLocales()).indexOf(picked);
+			region.performItemClick(null, position, position);
+			assertEquals(picked, Resources.getSystem().getConfiguration().getLocales().get(0));
+			assertEquals(picked, Locale.getDefault());
 		}
 	}
 }
