@@ -1,8 +1,18 @@
 package com.brinotia.setlocale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.Menu;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -11,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -19,10 +31,14 @@ import java.util.Locale;
 public class localeTest {
 
 	private locale activity;
+	private ShadowActivity shadow;
+	private Menu menu;
 
 	@Before
 	public void start() {
 		activity = Robolectric.buildActivity(locale.class).setup().get();
+		shadow = shadowOf(activity);
+		menu = shadow.getOptionsMenu();
 	}
 
 	@Test
@@ -49,5 +65,40 @@ public class localeTest {
 			assertEquals(picked, Resources.getSystem().getConfiguration().getLocales().get(0));
 			assertEquals(picked, Locale.getDefault());
 		}
+	}
+
+	@Test
+	public void moreAndAboutOpenMarketAndSurviveNoMarket() {
+		menu.performIdentifierAction(1, 0);
+		Intent search = shadow.getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, search.getAction());
+		assertEquals(Uri.parse("market://search?q=pub:sampledev"), search.getData());
+		menu.performIdentifierAction(2, 0);
+		Intent details = shadow.getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, details.getAction());
+		assertEquals(Uri.parse("market://details?id=com.example.setlocale"), details.getData());
+
+		shadowOf(activity.getApplication()).checkActivities(true);
+		menu.performIdentifierAction(1, 0);
+		menu.performIdentifierAction(2, 0);
+		assertNull(shadow.getNextStartedActivity());
+		assertFalse(activity.isFinishing());
+	}
+
+	@Test
+	public void quitAsksAndFinishesOnlyOnConfirm() {
+		menu.performIdentifierAction(3, 0);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(activity.getString(R.string.escape), shadowOf(dialog).getTitle().toString());
+		assertEquals(activity.getString(R.string.ifescape), shadowOf(dialog).getMessage().toString());
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(dialog.isShowing());
+		assertFalse(activity.isFinishing());
+
+		menu.performIdentifierAction(3, 0);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(activity.isFinishing());
 	}
 }
