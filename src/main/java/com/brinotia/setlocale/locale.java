@@ -18,6 +18,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.ads.AdRequest;
 import com.google.ads.AdView;
@@ -132,8 +133,8 @@ public class locale extends Activity {
 	public boolean onOptionsItemSelected(MenuItem item){
 		switch (item.getItemId()){
 		case 1:
-			// If no app handles the market URI, startActivity throws, and the catch keeps the
-			// activity running.
+			// If no app handles the market URI, startActivity throws, and the catch tells the
+			// user and keeps the activity running.
 			try{
 				Uri uri =Uri.parse("market://search?q=pub:sampledev");
 				Intent it = new Intent(Intent.ACTION_VIEW,uri);
@@ -141,6 +142,7 @@ public class locale extends Activity {
 			}
 			catch(Exception e)
 			{
+				Toast.makeText(this, R.string.nomarket, Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case 2:
@@ -151,6 +153,7 @@ public class locale extends Activity {
 			}
 			catch(Exception e)
 			{
+				Toast.makeText(this, R.string.nomarket, Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case 3:

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -82,6 +83,8 @@ public class localeTest {
 		menu.performIdentifierAction(1, 0);
 		menu.performIdentifierAction(2, 0);
 		assertNull(shadow.getNextStartedActivity());
+		assertEquals(2, ShadowToast.shownToastCount());
+		assertEquals(activity.getString(R.string.nomarket), ShadowToast.getTextOfLatestToast());
 		assertFalse(activity.isFinishing());
 	}
 
