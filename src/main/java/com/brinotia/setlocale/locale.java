@@ -64,7 +64,7 @@ public class locale extends Activity {
 	
 	void initMain()
     {
-		    lv = (ListView)findViewById(R.id.region);
+		    lv = findViewById(R.id.region);
 	        ArrayAdapter<String> aa = new ArrayAdapter<String> (this, android.R.layout.simple_list_item_1,showlist);
 			
 	        lv.setAdapter(aa);
@@ -85,7 +85,7 @@ public class locale extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.sel_region);
-		AdView ad = (AdView)this.findViewById(R.id.adView);
+		AdView ad = this.findViewById(R.id.adView);
 		ad.loadAd(new AdRequest());
 		
 		// umeng api
@@ -93,16 +93,11 @@ public class locale extends Activity {
 		MobclickAgent.onError(this);
 		MobclickAgent.updateOnlineConfig(this);
 		
-		cur_name = (TextView)this.findViewById(R.id.locale_header_tv_locale_name);        
-		cur_value = (TextView)this.findViewById(R.id.locale_header_tv_locale_value);
+		cur_name = this.findViewById(R.id.locale_header_tv_locale_name);        
+		cur_value = this.findViewById(R.id.locale_header_tv_locale_value);
 		
-		String strDisplay = "";
-				
-		strDisplay = Locale.getDefault().getDisplayLanguage();
-		cur_name.setText(strDisplay);
-		
-		strDisplay = Locale.getDefault().getDisplayName();
-		cur_value.setText(strDisplay);
+		cur_name.setText(Locale.getDefault().getDisplayLanguage());
+		cur_value.setText(Locale.getDefault().getDisplayName());
 
 		// list and showlist are parallel arrays, so showlist[i] is always the display name of
 		// list[i]. Keep them the same length and order.
