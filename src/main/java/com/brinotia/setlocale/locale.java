@@ -114,11 +114,11 @@ public class locale extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu){
 		// Item ids 1, 2 and 3 are the values matched in onOptionsItemSelected.
-		menu.add(0, 1, 0, R.string.menu1)
+		menu.add(Menu.NONE, 1, Menu.NONE, R.string.menu1)
 		.setIcon(R.drawable.ic_menu_more);
-		menu.add(0,2,0,R.string.menu2)
+		menu.add(Menu.NONE,2,Menu.NONE,R.string.menu2)
 		.setIcon(R.drawable.ic_menu_about);		
-		menu.add(0,3,0,R.string.menu3)
+		menu.add(Menu.NONE,3,Menu.NONE,R.string.menu3)
 		.setIcon(R.drawable.ic_menu_quit);
 		
 		return super.onCreateOptionsMenu(menu);
